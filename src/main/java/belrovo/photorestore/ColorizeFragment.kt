@@ -39,19 +39,19 @@ class ColorizeFragment : Fragment(R.layout.fragment_colorizer) {
         // instance, so recreating the view does not stack a second copy into colorize_root.
         if (savedInstanceState == null && jobProgressFragment == null) {
             jobProgressFragment = JobProgressFragment(
-                onFinish = { processedFile ->
+                goToPreview = { processedFile ->
                     findNavController().navigate(
                         R.id.action_colorize_to_preview,
                         bundleOf("processedFile" to processedFile)
                     )
                 },
-                onCancel = {
+                goToDailyCapLimit = {
                     findNavController().navigate(R.id.action_colorize_to_history)
                 },
-                onError = {
+                goToSubscription = {
                     findNavController().navigate(R.id.action_colorize_to_subscription)
                 },
-                onUserMessage = {
+                goToSettings = {
                     findNavController().navigate(R.id.action_colorize_to_settings)
                 }
             )

@@ -49,10 +49,10 @@ class DescratchFragment : Fragment(R.layout.fragment_descratch) {
         if (savedInstanceState == null && jobProgressFragment == null) {
 
             jobProgressFragment = JobProgressFragment(
-                onShowPreview = { processedFile -> onShowPreviewFragmentSelected(processedFile) },
-                onShowHistory = { onShowHistoryFragmentSelected() },
-                onSubscriptionsSelected = { onSubscriptionsSelected() },
-                onSettingsSelected = { onSettingsSelected() },
+                goToPreview = { processedFile -> onShowPreviewFragmentSelected(processedFile) },
+                goToDailyCapLimit = { onShowHistoryFragmentSelected() },
+                goToSubscription = { onSubscriptionsSelected() },
+                goToSettings = { onSettingsSelected() },
             )
 
             childFragmentManager.beginTransaction().apply {

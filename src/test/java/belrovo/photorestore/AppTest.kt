@@ -1,0 +1,94 @@
+package belrovo.photorestore
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import java.io.File
+import kallossoft.ads.purchase.SubscriptionUtil
+import kallossoft.baseserver.fragment.JobProgressFragment
+import kallossoft.baseserver.process.ActiveProcess
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Starts the app from MainActivity and drives it as a user would. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun resetStandIns() {
+        SubscriptionUtil.storeAnswersPaid = false
+        Firebase.remoteConfig.setDefaultsAsync(mapOf(JobProgressFragment.LATEST_VERSION_CODE to 0L))
+        ActiveProcess.state = ActiveProcess.State.IDLE
+    }
+
+    val navController get() = activity.findNavController(R.id.nav_host_container)
+    val destination get() = navController.currentDestination!!.id
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets background work and the main thread run until [done] holds. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out")
+    }
+
+    fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    fun openScreen(id: Int) {
+        activity.binding.bottomNavMenu.selectedItemId = id
+        idle()
+    }
+
+    fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog?
+
+    fun clickDialog(which: Int) {
+        latestDialog()!!.getButton(which).performClick()
+        idle()
+    }
+
+    /** A photo with a gradient and a coloured band, as a PNG file. */
+    fun makePhoto(name: String = "old.png"): File {
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 40) for (y in 0 until 30) {
+            bitmap.setPixel(x, y, if (y in 10..14) Color.rgb(150, 90, 70) else Color.rgb(60 + x * 3, 70 + y * 3, 90))
+        }
+        return File(activity.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    /** Answers the photo picker that the screen started with [file]. */
+    fun pickPhoto(file: File) {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
+    }
+}
