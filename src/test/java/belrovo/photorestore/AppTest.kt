@@ -84,6 +84,36 @@ abstract class AppTest {
         return File(activity.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
+    /** Dismisses the Colorize intro when it shows. */
+    fun openScreenPast(id: Int) {
+        openScreen(id)
+        latestDialog()?.takeIf { it.isShowing }?.let { clickDialog(AlertDialog.BUTTON_NEUTRAL) }
+    }
+
+    /** As a free user: picks [photo] on a screen and shows its options. */
+    fun pickOn(screen: Screen, photo: File) {
+        openScreenPast(screen.item)
+        click(screen.select)
+        clickDialog(AlertDialog.BUTTON_POSITIVE)
+        pickPhoto(photo)
+    }
+
+    /** As a free user: picks [photo] on a screen, presses its button and waits for the outcome. */
+    fun runJob(screen: Screen, photo: File, outcome: Int = R.id.preview_fragment) {
+        pickOn(screen, photo)
+        click(screen.button)
+        clickDialog(AlertDialog.BUTTON_POSITIVE)
+        waitFor { destination == outcome }
+    }
+
+    val processedFile get() = navController.currentBackStackEntry!!.arguments!!.get("processedFile") as File
+
+    enum class Screen(val item: Int, val select: Int, val button: Int) {
+        RESTORE(R.id.navigation_restore, R.id.select_photo_button_restore, R.id.restore_button),
+        COLORIZE(R.id.navigation_colorize, R.id.select_photo_button, R.id.colorize_button),
+        DESCRATCH(R.id.navigation_descratch, R.id.select_photo_button_descratch, R.id.descratch_button)
+    }
+
     /** Answers the photo picker that the screen started with [file]. */
     fun pickPhoto(file: File) {
         val shadow = shadowOf(activity)

@@ -1,0 +1,47 @@
+package belrovo.photorestore
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.view.View
+import android.widget.Button
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class ProcessingTest : AppTest() {
+
+    private fun pixels(file: File): IntArray {
+        val bitmap: Bitmap = BitmapFactory.decodeFile(file.path)
+        return IntArray(bitmap.width * bitmap.height).also {
+            bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        }
+    }
+
+    /** The three jobs use up a free user's daily cap, so the fourth ends in History. */
+    @Test
+    fun eachScreenProcessesThePhotoIntoPreviewUntilTheFreeDailyCapSendsToHistory() {
+        val photo = makePhoto()
+        for (screen in Screen.values()) {
+            runJob(screen, photo)
+            assertFalse(pixels(photo).contentEquals(pixels(processedFile)))
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
+        runJob(Screen.RESTORE, photo, outcome = R.id.navigation_history)
+    }
+
+    @Test
+    fun aFileThatIsNoPhotoShowsAMessageWhoseButtonOpensSettings() {
+        val notAPhoto = File(activity.cacheDir, "notes.png").apply { writeText("not a photo") }
+        runJob(Screen.DESCRATCH, notAPhoto, outcome = R.id.navigation_descratch)
+        waitFor { findButton("Settings") != null }
+        findButton("Settings")!!.performClick()
+        idle()
+        assertEquals(R.id.navigation_settings, destination)
+    }
+
+    private fun findButton(text: String): Button? = ArrayList<View>().also {
+        activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.filterIsInstance<Button>().firstOrNull { it.isShown }
+}
