@@ -68,6 +68,20 @@ abstract class AppTest {
         idle()
     }
 
+    fun clickMenu(id: Int) {
+        shadowOf(activity).clickMenuItem(id)
+        idle()
+    }
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    fun findViewsWithText(text: String): List<View> = ArrayList<View>().also {
+        activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.filter { it.isShown }
+
     fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog?
 
     fun clickDialog(which: Int) {

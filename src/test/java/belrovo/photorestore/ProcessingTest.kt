@@ -2,7 +2,6 @@ package belrovo.photorestore
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.view.View
 import android.widget.Button
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -25,8 +24,7 @@ class ProcessingTest : AppTest() {
         for (screen in Screen.values()) {
             runJob(screen, photo)
             assertFalse(pixels(photo).contentEquals(pixels(processedFile)))
-            activity.onBackPressedDispatcher.onBackPressed()
-            idle()
+            back()
         }
         runJob(Screen.RESTORE, photo, outcome = R.id.navigation_history)
     }
@@ -41,7 +39,5 @@ class ProcessingTest : AppTest() {
         assertEquals(R.id.navigation_settings, destination)
     }
 
-    private fun findButton(text: String): Button? = ArrayList<View>().also {
-        activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
-    }.filterIsInstance<Button>().firstOrNull { it.isShown }
+    private fun findButton(text: String) = findViewsWithText(text).filterIsInstance<Button>().firstOrNull()
 }

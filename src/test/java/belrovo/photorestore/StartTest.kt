@@ -3,7 +3,6 @@ package belrovo.photorestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class StartTest : AppTest() {
 
@@ -21,8 +20,7 @@ class StartTest : AppTest() {
             assertNotNull(view(root))
         }
         for (item in listOf(R.id.navigation_history, R.id.navigation_subscription, R.id.navigation_settings)) {
-            shadowOf(activity).clickMenuItem(item)
-            idle()
+            clickMenu(item)
             assertEquals(item, destination)
         }
     }
