@@ -23,7 +23,6 @@ import kallossoft.baseserver.file.FileUtil
 import kallossoft.baseserver.process.ActiveProcess
 import kallossoft.baseserver.server.ProcessingServer
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -106,7 +105,8 @@ class JobProgressFragment(
         val subscribed = isSubscribed
         ActiveProcess.state = ActiveProcess.State.RUNNING
         statusText?.text = "Processing your photo…"
-        lifecycleScope.launch {
+        // The outcome waits until the screen is shown again, when the user left it meanwhile.
+        lifecycleScope.launchWhenResumed {
             val answer = withContext(Dispatchers.IO) {
                 val original = FileUtil.copyToOriginals(context, uri)
                 ProcessingServer.process(context, original, jobType, faceRequired, options, subscribed)

@@ -30,6 +30,16 @@ class ProcessingTest : AppTest() {
     }
 
     @Test
+    fun goPremiumOpensTheSubscriptionAndTheResultOpensOnReturn() {
+        runJob(Screen.RESTORE, makePhoto(), outcome = R.id.navigation_restore)
+        findButton("Go premium")!!.performClick()
+        idle()
+        assertEquals(R.id.navigation_subscription, destination)
+        back()
+        waitFor { destination == R.id.preview_fragment }
+    }
+
+    @Test
     fun aFileThatIsNoPhotoShowsAMessageWhoseButtonOpensSettings() {
         val notAPhoto = File(activity.cacheDir, "notes.png").apply { writeText("not a photo") }
         runJob(Screen.DESCRATCH, notAPhoto, outcome = R.id.navigation_descratch)

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kallossoft.ads.purchase.SubscriptionUtil
+import kallossoft.baseserver.process.ActiveProcess
 import org.junit.Test
 
 class ScreensTest : AppTest() {
@@ -24,6 +26,25 @@ class ScreensTest : AppTest() {
             assertEquals(View.VISIBLE, view<View>(R.id.pro_locked).visibility)
             for (id in options.second) assertFalse(view<View>(id).run { isEnabled && isClickable })
         }
+    }
+
+    @Test
+    fun restoreOptionsSetTheJobTypeAndFaceFlagThatAreSent() {
+        SubscriptionUtil.storeAnswersPaid = true
+        click(R.id.select_photo_button_restore)
+        pickPhoto(makePhoto())
+        val expected = listOf(
+            R.id.light_button to Pair(R.string.job_type_enhance, true),
+            R.id.deep_button to Pair(R.string.job_type_enhance_plus, true),
+            R.id.background_button to Pair(R.string.job_type_enhance_plus, false),
+            R.id.restore_color_button to Pair(R.string.job_type_restore, false)
+        )
+        for ((button, job) in expected) {
+            click(button)
+            assertEquals(activity.getString(job.first), ActiveProcess.currentJobType)
+            assertEquals(job.second, ActiveProcess.requiresFace)
+        }
+        assertEquals(View.INVISIBLE, view<View>(R.id.material_restore_container).visibility)
     }
 
     @Test
