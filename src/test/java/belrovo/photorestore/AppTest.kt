@@ -122,11 +122,24 @@ abstract class AppTest {
 
     val processedFile get() = navController.currentBackStackEntry!!.arguments!!.get("processedFile") as File
 
-    enum class Screen(val item: Int, val select: Int, val button: Int) {
-        RESTORE(R.id.navigation_restore, R.id.select_photo_button_restore, R.id.restore_button),
-        COLORIZE(R.id.navigation_colorize, R.id.select_photo_button, R.id.colorize_button),
-        DESCRATCH(R.id.navigation_descratch, R.id.select_photo_button_descratch, R.id.descratch_button)
+    /** Each screen's bottom item, select and start buttons, options panel and pro options. */
+    enum class Screen(val item: Int, val select: Int, val button: Int, val options: Int, val pro: List<Int>) {
+        RESTORE(
+            R.id.navigation_restore, R.id.select_photo_button_restore, R.id.restore_button,
+            R.id.container_restore_second, listOf(R.id.light_button, R.id.deep_button, R.id.background_button)
+        ),
+        COLORIZE(
+            R.id.navigation_colorize, R.id.select_photo_button, R.id.colorize_button, R.id.container_colorize_second,
+            listOf(R.id.vibrant_checkbox, R.id.filter_checkbox, R.id.slider_brightness, R.id.slider_intensity)
+        ),
+        DESCRATCH(
+            R.id.navigation_descratch, R.id.select_photo_button_descratch, R.id.descratch_button,
+            R.id.container_descratch_second, listOf(R.id.smooth_button, R.id.sharp_button)
+        )
     }
+
+    /** Whether a pro option can be used: enabled, and clickable for the checkboxes. */
+    fun unlocked(id: Int) = view<View>(id).run { isEnabled && isClickable }
 
     /** Answers the photo picker that the screen started with [file]. */
     fun pickPhoto(file: File) {

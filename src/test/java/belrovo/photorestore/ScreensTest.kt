@@ -3,11 +3,11 @@ package belrovo.photorestore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import kallossoft.ads.purchase.SubscriptionUtil
+import kallossoft.baseserver.process.ActiveProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import kallossoft.ads.purchase.SubscriptionUtil
-import kallossoft.baseserver.process.ActiveProcess
 import org.junit.Test
 
 class ScreensTest : AppTest() {
@@ -15,16 +15,11 @@ class ScreensTest : AppTest() {
     @Test
     fun pickingAPhotoShowsTheOptionsWithProOptionsLockedForAFreeUser() {
         val photo = makePhoto()
-        val screens = mapOf(
-            Screen.RESTORE to Pair(R.id.container_restore_second, listOf(R.id.light_button, R.id.deep_button, R.id.background_button)),
-            Screen.COLORIZE to Pair(R.id.container_colorize_second, listOf(R.id.vibrant_checkbox, R.id.filter_checkbox, R.id.slider_brightness, R.id.slider_intensity)),
-            Screen.DESCRATCH to Pair(R.id.container_descratch_second, listOf(R.id.smooth_button, R.id.sharp_button))
-        )
-        for ((screen, options) in screens) {
+        for (screen in Screen.values()) {
             pickOn(screen, photo)
-            assertEquals(View.VISIBLE, view<View>(options.first).visibility)
+            assertEquals(View.VISIBLE, view<View>(screen.options).visibility)
             assertEquals(View.VISIBLE, view<View>(R.id.pro_locked).visibility)
-            for (id in options.second) assertFalse(view<View>(id).run { isEnabled && isClickable })
+            for (id in screen.pro) assertFalse(unlocked(id))
         }
     }
 

@@ -35,18 +35,13 @@ class SubscriptionSettingsTest : AppTest() {
         clickMenu(R.id.navigation_subscription)
         click(R.id.button_continue)
         assertEquals(R.id.navigation_restore, destination)
-        val options = mapOf(
-            Screen.RESTORE to listOf(R.id.light_button, R.id.deep_button, R.id.background_button),
-            Screen.COLORIZE to listOf(R.id.vibrant_checkbox, R.id.filter_checkbox, R.id.slider_brightness, R.id.slider_intensity),
-            Screen.DESCRATCH to listOf(R.id.smooth_button, R.id.sharp_button)
-        )
         val photo = makePhoto()
-        for ((screen, ids) in options) {
+        for (screen in Screen.values()) {
             openScreenPast(screen.item)
             click(screen.select)
             pickPhoto(photo)
             assertEquals(View.GONE, view<View>(R.id.pro_locked).visibility)
-            for (id in ids) assertTrue(view<View>(id).run { isEnabled && isClickable })
+            for (id in screen.pro) assertTrue(unlocked(id))
         }
     }
 
