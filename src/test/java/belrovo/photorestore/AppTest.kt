@@ -104,19 +104,26 @@ abstract class AppTest {
         latestDialog()?.takeIf { it.isShowing }?.let { clickDialog(AlertDialog.BUTTON_NEUTRAL) }
     }
 
+    fun pickOn(screen: Screen, photo: File) = pickOn(screen, Uri.fromFile(photo))
+
     /** As a free user: picks [photo] on a screen and shows its options. */
-    fun pickOn(screen: Screen, photo: File) {
+    fun pickOn(screen: Screen, photo: Uri) {
         openScreenPast(screen.item)
         click(screen.select)
         clickDialog(AlertDialog.BUTTON_POSITIVE)
         pickPhoto(photo)
     }
 
-    /** As a free user: picks [photo] on a screen, presses its button and waits for the outcome. */
-    fun runJob(screen: Screen, photo: File, outcome: Int = R.id.preview_fragment) {
+    /** As a free user: picks [photo] on a screen and presses its button; the job runs in the background. */
+    fun startJob(screen: Screen, photo: Uri) {
         pickOn(screen, photo)
         click(screen.button)
         clickDialog(AlertDialog.BUTTON_POSITIVE)
+    }
+
+    /** Starts a job and waits for its [outcome], a destination the job's end navigates to. */
+    fun runJob(screen: Screen, photo: File, outcome: Int = R.id.preview_fragment) {
+        startJob(screen, Uri.fromFile(photo))
         waitFor { destination == outcome }
     }
 
@@ -141,11 +148,13 @@ abstract class AppTest {
     /** Whether a pro option can be used: enabled, and clickable for the checkboxes. */
     fun unlocked(id: Int) = view<View>(id).run { isEnabled && isClickable }
 
-    /** Answers the photo picker that the screen started with [file]. */
-    fun pickPhoto(file: File) {
+    fun pickPhoto(file: File) = pickPhoto(Uri.fromFile(file))
+
+    /** Answers the photo picker that the screen started with [uri]. */
+    fun pickPhoto(uri: Uri) {
         val shadow = shadowOf(activity)
         val request = shadow.nextStartedActivityForResult
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         idle()
     }
 }

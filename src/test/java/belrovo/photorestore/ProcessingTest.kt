@@ -2,11 +2,14 @@ package belrovo.photorestore
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.widget.Button
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class ProcessingTest : AppTest() {
 
@@ -31,10 +34,22 @@ class ProcessingTest : AppTest() {
 
     @Test
     fun goPremiumOpensTheSubscriptionAndTheResultOpensOnReturn() {
-        runJob(Screen.RESTORE, makePhoto(), outcome = R.id.navigation_restore)
-        findButton("Go premium")!!.performClick()
-        idle()
-        assertEquals(R.id.navigation_subscription, destination)
+        // The photo can be read only once released, so the job is still running at the press.
+        val photo = makePhoto()
+        val uri = Uri.parse("content://belrovo.photorestore.test/${photo.name}")
+        val released = CountDownLatch(1)
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) {
+            released.await()
+            photo.inputStream()
+        }
+        try {
+            startJob(Screen.RESTORE, uri)
+            findButton("Go premium")!!.performClick()
+            idle()
+            assertEquals(R.id.navigation_subscription, destination)
+        } finally {
+            released.countDown()
+        }
         back()
         waitFor { destination == R.id.preview_fragment }
     }
@@ -42,7 +57,7 @@ class ProcessingTest : AppTest() {
     @Test
     fun aFileThatIsNoPhotoShowsAMessageWhoseButtonOpensSettings() {
         val notAPhoto = File(activity.cacheDir, "notes.png").apply { writeText("not a photo") }
-        runJob(Screen.DESCRATCH, notAPhoto, outcome = R.id.navigation_descratch)
+        startJob(Screen.DESCRATCH, Uri.fromFile(notAPhoto))
         waitFor { findButton("Settings") != null }
         findButton("Settings")!!.performClick()
         idle()
