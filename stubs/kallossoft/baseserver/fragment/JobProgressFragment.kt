@@ -22,19 +22,24 @@ import java.io.File
 import kallossoft.baseserver.file.FileUtil
 import kallossoft.baseserver.process.ActiveProcess
 import kallossoft.baseserver.server.ProcessingServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import org.json.JSONObject
 
 /**
  * Stand-in for the maker's job panel: uploads a photo to the processing server (here its
  * in-process stand-in), shows the progress, and hands the outcome to one of four callbacks.
+ * The defaults give the no-argument constructor that Android uses to restore the fragment; such a
+ * copy has no callbacks, so the screen puts a new panel in its place.
  */
 class JobProgressFragment(
-    private val goToPreview: (File) -> Unit,
-    private val goToDailyCapLimit: () -> Unit,
-    private val goToSubscription: () -> Unit,
-    private val goToSettings: () -> Unit,
+    private val goToPreview: (File) -> Unit = {},
+    private val goToDailyCapLimit: () -> Unit = {},
+    private val goToSubscription: () -> Unit = {},
+    private val goToSettings: () -> Unit = {},
 ) : Fragment() {
     private var isSubscribed = false
     private var panel: View? = null
@@ -97,6 +102,12 @@ class JobProgressFragment(
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A job that another panel started, before a rotation or on another screen, ends here too.
+        if (ActiveProcess.state == ActiveProcess.State.RUNNING) awaitAnswer()
+    }
+
     fun uploadPhotoToServer(uri: Uri?, options: JSONObject) {
         uri ?: return
         val context = requireContext().applicationContext
@@ -105,12 +116,21 @@ class JobProgressFragment(
         val subscribed = isSubscribed
         ActiveProcess.state = ActiveProcess.State.RUNNING
         statusText?.text = "Processing your photo…"
-        // The outcome waits until the screen is shown again, when the user left it meanwhile.
+        // The job runs apart from any panel, so it outlives the screen that started it.
+        running = jobs.async(Dispatchers.IO) {
+            val original = FileUtil.copyToOriginals(context, uri)
+            ProcessingServer.process(context, original, jobType, faceRequired, options, subscribed)
+        }
+        awaitAnswer()
+    }
+
+    /** The outcome waits until a panel is shown again, when the user left it; the first one takes it. */
+    private fun awaitAnswer() {
+        val job = running ?: return
         lifecycleScope.launchWhenResumed {
-            val answer = withContext(Dispatchers.IO) {
-                val original = FileUtil.copyToOriginals(context, uri)
-                ProcessingServer.process(context, original, jobType, faceRequired, options, subscribed)
-            }
+            val answer = job.await()
+            if (running !== job) return@launchWhenResumed
+            running = null
             when (answer) {
                 is ProcessingServer.Answer.Processed -> {
                     ActiveProcess.state = ActiveProcess.State.FINISHED
@@ -148,5 +168,7 @@ class JobProgressFragment(
 
     companion object {
         const val LATEST_VERSION_CODE = "latest_version_code"
+        private val jobs = CoroutineScope(SupervisorJob())
+        private var running: Deferred<ProcessingServer.Answer>? = null
     }
 }

@@ -35,9 +35,10 @@ class ColorizeFragment : Fragment(R.layout.fragment_colorizer) {
 
         _binding.containerColorizeFirst.visibility = View.VISIBLE
 
-        // The progress fragment is created and added only on a fresh start with no existing
-        // instance, so recreating the view does not stack a second copy into colorize_root.
-        if (savedInstanceState == null && jobProgressFragment == null) {
+        // The progress fragment is created only for a new instance, so recreating the view does
+        // not stack a second copy into colorize_root. After recreation it replaces the restored
+        // copy, which has no callbacks.
+        if (jobProgressFragment == null) {
             jobProgressFragment = JobProgressFragment(
                 goToPreview = { processedFile ->
                     findNavController().navigate(
@@ -56,7 +57,7 @@ class ColorizeFragment : Fragment(R.layout.fragment_colorizer) {
                 }
             )
             val tr = childFragmentManager.beginTransaction()
-            tr.add(R.id.colorize_root, jobProgressFragment!!)
+            tr.replace(R.id.colorize_root, jobProgressFragment!!)
             tr.commit()
         }
 

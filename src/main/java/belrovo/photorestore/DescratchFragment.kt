@@ -44,9 +44,10 @@ class DescratchFragment : Fragment(R.layout.fragment_descratch) {
         val binding = _binding
         binding?.containerDescratchFirst?.visibility = View.VISIBLE
 
-        // Adds the progress child only on first creation. After recreation the child fragment
-        // manager restores it, so adding it again would stack a second copy.
-        if (savedInstanceState == null && jobProgressFragment == null) {
+        // Puts in the progress child only for a new instance. After recreation the child fragment
+        // manager restores a copy without callbacks, so the new child replaces it rather than
+        // stacking.
+        if (jobProgressFragment == null) {
 
             jobProgressFragment = JobProgressFragment(
                 goToPreview = { processedFile -> onShowPreviewFragmentSelected(processedFile) },
@@ -56,7 +57,7 @@ class DescratchFragment : Fragment(R.layout.fragment_descratch) {
             )
 
             childFragmentManager.beginTransaction().apply {
-                add(R.id.descratch_root, jobProgressFragment!!)
+                replace(R.id.descratch_root, jobProgressFragment!!)
                 commit()
             }
         }

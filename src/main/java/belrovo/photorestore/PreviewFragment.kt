@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -26,7 +27,6 @@ import kallossoft.commonvideoeditor.layout.AnimationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class PreviewFragment : Fragment(R.layout.fragment_preview) {
     private lateinit var processedFile: File
@@ -44,12 +44,12 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         ActiveProcess.completeProcessIfNeeded(requireContext())
 
         // Initialize and add BeforeAfterPhotoPreviewFragment if not already added
-        if (savedInstanceState == null && beforeAfterPreviewFragment == null) {
+        if (beforeAfterPreviewFragment == null) {
             beforeAfterPreviewFragment = BeforeAfterPhotoPreviewFragment()
             val transaction = childFragmentManager.beginTransaction()
-            // The child fragment manager restores its children after recreation, so the preview is
-            // added only on a fresh start to avoid a duplicate.
-            transaction.add(R.id.before_after_container, beforeAfterPreviewFragment!!)
+            // The child fragment manager restores its children after recreation, so the new preview
+            // replaces the restored one rather than adding a duplicate.
+            transaction.replace(R.id.before_after_container, beforeAfterPreviewFragment!!)
             transaction.commit()
         }
     }
@@ -86,18 +86,20 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         val bitmap= BitmapFactory.decodeFile(processedFile.absolutePath)
 
         binding?.saveToGalleryButton?.setOnClickListener {
+            // Taken at the tap, so a save that ends after the user left the screen still counts.
+            val activity = requireActivity()
             MainScope().launch(Dispatchers.IO) {
                 ResourceUtil.saveImageToStorage(
-                    activity = requireActivity(),
+                    activity = activity,
                     bitmap = bitmap,
                     photoName = "${originalFile.nameWithoutExtension}-enhanced",
                     fileExtension = originalFile.extension
                 ) {
-                    // Show view on saving photo success
-                    AnimationHelper.fadeInFadeOutView(binding?.checkmarkImage!!)
+                    // Show view on saving photo success, while the view is still there
+                    binding?.checkmarkImage?.let { AnimationHelper.fadeInFadeOutView(it) }
                     // The success count rises only from the save callback, never on a failed save.
-                    AppSharedPref.increaseSuccessCount(requireContext())
-                    RateUtil(requireActivity()).showReviewFlow { }
+                    AppSharedPref.increaseSuccessCount(activity)
+                    RateUtil(activity).showReviewFlow { }
                 }
             }
         }
@@ -110,12 +112,15 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
     }
 
     private fun deleteAndPopBack() {
+        val viewScope = viewLifecycleOwner.lifecycleScope
         MainScope().launch(Dispatchers.IO) {
             FileUtil.deleteAllRelatedToOriginalFile(originalFile)
 
-            // Deletion runs on IO, but navigation and the Toast must run on the main thread.
-            withContext(Dispatchers.Main) {
-                findNavController().popBackStack()
+            // Deletion runs on IO, but navigation and the Toast must run on the main thread. The
+            // view's scope drops them when the user left meanwhile, and popping the preview itself
+            // makes a second tap's pop do nothing.
+            viewScope.launch {
+                findNavController().popBackStack(R.id.preview_fragment, true)
                 Toast.makeText(
                     requireContext(),
                     R.string.photo_deleted,

@@ -33,9 +33,9 @@ class RestoreFragment : Fragment(R.layout.fragment_restore) {
         binding = FragmentRestoreBinding.bind(view)
         binding?.containerRestoreFirst?.visibility = VISIBLE
 
-        // Only the first creation adds the child. After recreation the child fragment manager
-        // restores it, so adding it again would stack a second copy.
-        if (savedInstanceState == null && jobProgressFragment == null) {
+        // Only a new instance puts in the child. After recreation the child fragment manager
+        // restores a copy without callbacks, so the new child replaces it rather than stacking.
+        if (jobProgressFragment == null) {
             jobProgressFragment = JobProgressFragment(
                 goToPreview = { processedFile ->
                     findNavController().navigate(R.id.action_restore_to_preview, bundleOf("processedFile" to processedFile))
@@ -51,7 +51,7 @@ class RestoreFragment : Fragment(R.layout.fragment_restore) {
                 }
             )
             childFragmentManager.beginTransaction().apply {
-                add(R.id.restore_root, jobProgressFragment!!)
+                replace(R.id.restore_root, jobProgressFragment!!)
                 commit()
             }
         }
@@ -77,7 +77,7 @@ class RestoreFragment : Fragment(R.layout.fragment_restore) {
         binding?.containerRestoreFirst?.visibility = GONE
         binding?.containerRestoreSecond?.visibility = VISIBLE
         // The preselected enhance and background buttons match the job type and face flag set in
-        // onResume.
+        // onResume before the options were shown.
         binding?.enhance?.isChecked = true
         binding?.backgroundButton?.isChecked = true
 
@@ -100,7 +100,7 @@ class RestoreFragment : Fragment(R.layout.fragment_restore) {
                         }
                         R.id.enhance -> {
                             binding?.materialRestoreContainer?.visibility = VISIBLE
-                            binding?.proLocked?.visibility = if (isSubscribed != false) GONE else VISIBLE
+                            binding?.proLocked?.visibility = if (isSubscribed == true) GONE else VISIBLE
                             // Re-checking background_button fires the enhanceContainer listener.
                             // That resets the job type, the face flag and the background option.
                             binding?.backgroundButton?.isChecked = true
@@ -170,9 +170,12 @@ class RestoreFragment : Fragment(R.layout.fragment_restore) {
 
     override fun onResume() {
         super.onResume()
-        // Every resume resets the job to enhance_plus without a face requirement.
-        ActiveProcess.setJobType(requireContext().getString(R.string.job_type_enhance_plus))
-        ActiveProcess.setFaceRequired(false)
+        // A resume resets the job to enhance_plus without a face requirement, unless a photo's
+        // options are shown: then the job type and face flag that they set stay.
+        if (binding?.containerRestoreSecond?.visibility != VISIBLE) {
+            ActiveProcess.setJobType(requireContext().getString(R.string.job_type_enhance_plus))
+            ActiveProcess.setFaceRequired(false)
+        }
         Firebase.remoteConfig.fetchAndActivate()
         requireActivity().findViewById<BottomNavigationView>(R.id.bottom_nav_menu).visibility = VISIBLE
     }

@@ -12,6 +12,7 @@ import androidx.navigation.findNavController
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.io.File
+import java.util.Collections
 import kallossoft.ads.purchase.SubscriptionUtil
 import kallossoft.baseserver.fragment.JobProgressFragment
 import kallossoft.baseserver.process.ActiveProcess
@@ -22,16 +23,35 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Starts the app from MainActivity and drives it as a user would. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** What no code caught, on any thread; on a device each of these ends the app. */
+    private val crashes: MutableList<Throwable> = Collections.synchronizedList(ArrayList())
 
     @Before
     fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+    }
+
+    /** Recreates the activity, as a rotation does. */
+    fun rotate() {
+        activity = controller.recreate().get()
+        idle()
+    }
+
+    /** Pauses and resumes the activity, as a dialog activity or a full-screen ad does. */
+    fun pauseAndResume() {
+        controller.pause().resume()
+        idle()
     }
 
     @After
@@ -39,6 +59,8 @@ abstract class AppTest {
         SubscriptionUtil.storeAnswersPaid = false
         Firebase.remoteConfig.setDefaultsAsync(mapOf(JobProgressFragment.LATEST_VERSION_CODE to 0L))
         ActiveProcess.state = ActiveProcess.State.IDLE
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        crashes.firstOrNull()?.let { throw it }
     }
 
     val navController get() = activity.findNavController(R.id.nav_host_container)

@@ -2,6 +2,8 @@ package belrovo.photorestore
 
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import kallossoft.baseserver.file.FileUtil
 import kallossoft.basesettings.AppSharedPref
@@ -68,9 +70,45 @@ class HistoryPreviewTest : AppTest() {
         val processed = processedFile
         val original = FileUtil.getOriginalFile(processed)
         assertTrue(original.exists() && processed.exists())
+        // A quick second tap goes back only once.
+        view<View>(R.id.delete_photo_button).performClick()
         click(R.id.delete_photo_button)
         waitFor { destination == R.id.navigation_colorize }
+        Thread.sleep(100)
+        idle()
+        assertEquals(R.id.navigation_colorize, destination)
         assertFalse(original.exists() || processed.exists())
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.photo_deleted)))
+    }
+
+    /** Goes back and taps [button] before the screen is gone, so its work ends after the user left. */
+    private fun tapWhileLeaving(button: Int) {
+        val tapped = view<View>(button)
+        activity.onBackPressedDispatcher.onBackPressed()
+        tapped.performClick()
+        idle()
+    }
+
+    @Test
+    fun aSaveOrDeleteThatEndsAfterTheUserLeftIsKeptWithoutACrash() {
+        val photo = makePhoto()
+        runJob(Screen.RESTORE, photo)
+        tapWhileLeaving(R.id.save_to_gallery_button)
+        waitFor { AppSharedPref.getSuccessCount(activity) == 1 }
+        runJob(Screen.RESTORE, photo)
+        val processed = processedFile
+        tapWhileLeaving(R.id.delete_photo_button)
+        waitFor { !processed.exists() }
+        Thread.sleep(100)
+        idle()
+        assertEquals(R.id.navigation_restore, destination)
+    }
+
+    @Test
+    fun afterARotationThePreviewStillShowsBothPhotos() {
+        runJob(Screen.RESTORE, makePhoto())
+        rotate()
+        val photos = view<ViewGroup>(R.id.before_after_container).getChildAt(0) as ViewGroup
+        waitFor { (0 until photos.childCount).all { (photos.getChildAt(it) as ImageView).drawable != null } }
     }
 }

@@ -33,8 +33,18 @@ class ProcessingTest : AppTest() {
     }
 
     @Test
-    fun goPremiumOpensTheSubscriptionAndTheResultOpensOnReturn() {
-        // The photo can be read only once released, so the job is still running at the press.
+    fun afterARotationEachScreenStillRunsItsJob() {
+        val photo = makePhoto()
+        for (screen in Screen.values()) {
+            openScreenPast(screen.item)
+            rotate()
+            runJob(screen, photo)
+            back()
+        }
+    }
+
+    /** A photo that can be read only once released, so a job on it runs until then. */
+    private fun heldPhoto(): Pair<Uri, CountDownLatch> {
         val photo = makePhoto()
         val uri = Uri.parse("content://belrovo.photorestore.test/${photo.name}")
         val released = CountDownLatch(1)
@@ -42,6 +52,24 @@ class ProcessingTest : AppTest() {
             released.await()
             photo.inputStream()
         }
+        return uri to released
+    }
+
+    @Test
+    fun aJobThatRunsThroughARotationStillOpensItsResult() {
+        val (uri, released) = heldPhoto()
+        try {
+            startJob(Screen.RESTORE, uri)
+            rotate()
+        } finally {
+            released.countDown()
+        }
+        waitFor { destination == R.id.preview_fragment }
+    }
+
+    @Test
+    fun goPremiumOpensTheSubscriptionAndTheResultOpensOnReturn() {
+        val (uri, released) = heldPhoto()
         try {
             startJob(Screen.RESTORE, uri)
             findButton("Go premium")!!.performClick()

@@ -36,6 +36,8 @@ class ScreensTest : AppTest() {
         )
         for ((button, job) in expected) {
             click(button)
+            // A resume keeps the choice that the screen shows.
+            pauseAndResume()
             assertEquals(activity.getString(job.first), ActiveProcess.currentJobType)
             assertEquals(job.second, ActiveProcess.requiresFace)
         }
