@@ -100,7 +100,7 @@ class RestoreFragment : Fragment(R.layout.fragment_restore) {
                         }
                         R.id.enhance -> {
                             binding?.materialRestoreContainer?.visibility = VISIBLE
-                            binding?.proLocked?.visibility = if (isSubscribed == true) GONE else VISIBLE
+                            binding?.proLocked?.visibility = if (isSubscribed != false) GONE else VISIBLE
                             // Re-checking background_button fires the enhanceContainer listener.
                             // That resets the job type, the face flag and the background option.
                             binding?.backgroundButton?.isChecked = true
