@@ -83,67 +83,63 @@ class RestoreFragment : Fragment(R.layout.fragment_restore) {
 
         SubscriptionUtil.loadIsSubscribed(requireActivity())
         { isSubscribed ->
-            try {
-                // A null result counts as not subscribed. The pro-only buttons stay disabled.
-                binding?.proLocked?.visibility = if (isSubscribed == true) GONE else VISIBLE
-                binding?.lightButton?.isEnabled = isSubscribed == true
-                binding?.deepButton?.isEnabled = isSubscribed == true
-                binding?.backgroundButton?.isEnabled = isSubscribed == true
+            // A null result counts as not subscribed. The pro-only buttons stay disabled.
+            binding?.proLocked?.visibility = if (isSubscribed == true) GONE else VISIBLE
+            binding?.lightButton?.isEnabled = isSubscribed == true
+            binding?.deepButton?.isEnabled = isSubscribed == true
+            binding?.backgroundButton?.isEnabled = isSubscribed == true
 
-                binding?.restoreContainer?.addOnButtonCheckedListener { _, checkedId, isChecked ->
-                    if (!isChecked) return@addOnButtonCheckedListener
-                    when (checkedId) {
-                        R.id.restore_color_button -> {
-                            binding?.materialRestoreContainer?.visibility = INVISIBLE
-                            binding?.proLocked?.visibility = INVISIBLE
-                            ActiveProcess.setJobType(getString(R.string.job_type_restore))
-                        }
-                        R.id.enhance -> {
-                            binding?.materialRestoreContainer?.visibility = VISIBLE
-                            binding?.proLocked?.visibility = if (isSubscribed != false) GONE else VISIBLE
-                            // Re-checking background_button fires the enhanceContainer listener.
-                            // That resets the job type, the face flag and the background option.
-                            binding?.backgroundButton?.isChecked = true
-                            ActiveProcess.setJobType(getString(R.string.job_type_enhance_plus))
-                        }
+            binding?.restoreContainer?.addOnButtonCheckedListener { _, checkedId, isChecked ->
+                if (!isChecked) return@addOnButtonCheckedListener
+                when (checkedId) {
+                    R.id.restore_color_button -> {
+                        binding?.materialRestoreContainer?.visibility = INVISIBLE
+                        binding?.proLocked?.visibility = INVISIBLE
+                        ActiveProcess.setJobType(getString(R.string.job_type_restore))
+                    }
+                    R.id.enhance -> {
+                        binding?.materialRestoreContainer?.visibility = VISIBLE
+                        binding?.proLocked?.visibility = if (isSubscribed != false) GONE else VISIBLE
+                        // Re-checking background_button fires the enhanceContainer listener.
+                        // That resets the job type, the face flag and the background option.
+                        binding?.backgroundButton?.isChecked = true
+                        ActiveProcess.setJobType(getString(R.string.job_type_enhance_plus))
                     }
                 }
+            }
 
-                // Checking background_button above happened before this listener existed, so no
-                // callback fired. This sets the matching default.
-                optionsJSON.put("background", "true")
+            // Checking background_button above happened before this listener existed, so no
+            // callback fired. This sets the matching default.
+            optionsJSON.put("background", "true")
 
-                binding?.enhanceContainer?.addOnButtonCheckedListener { _, checkedId, _ ->
-                    binding?.apply {
-                        // Quality choices apply only in enhance mode. Color restore keeps the job
-                        // type it set.
-                        if (!enhance.isChecked) return@addOnButtonCheckedListener
+            binding?.enhanceContainer?.addOnButtonCheckedListener { _, checkedId, _ ->
+                binding?.apply {
+                    // Quality choices apply only in enhance mode. Color restore keeps the job
+                    // type it set.
+                    if (!enhance.isChecked) return@addOnButtonCheckedListener
+                }
+                var useBackground: String? = null
+                when (checkedId) {
+                    R.id.background_button -> {
+                        useBackground = "true"
+                        ActiveProcess.setJobType(getString(R.string.job_type_enhance_plus))
+                        ActiveProcess.setFaceRequired(false)
                     }
-                    var useBackground: String? = null
-                    when (checkedId) {
-                        R.id.background_button -> {
-                            useBackground = "true"
-                            ActiveProcess.setJobType(getString(R.string.job_type_enhance_plus))
-                            ActiveProcess.setFaceRequired(false)
-                        }
-                        R.id.deep_button -> {
-                            ActiveProcess.setJobType(getString(R.string.job_type_enhance_plus))
-                            useBackground = "false"
-                            ActiveProcess.setFaceRequired(true)
-                        }
-                        R.id.light_button -> {
-                            ActiveProcess.setJobType(getString(R.string.job_type_enhance))
-                            ActiveProcess.setFaceRequired(true)
-                        }
+                    R.id.deep_button -> {
+                        ActiveProcess.setJobType(getString(R.string.job_type_enhance_plus))
+                        useBackground = "false"
+                        ActiveProcess.setFaceRequired(true)
                     }
-                    // light_button leaves useBackground null, so the last background value stays
-                    // in optionsJSON.
-                    useBackground?.let {
-                        optionsJSON.put("background", it)
+                    R.id.light_button -> {
+                        ActiveProcess.setJobType(getString(R.string.job_type_enhance))
+                        ActiveProcess.setFaceRequired(true)
                     }
                 }
-            } catch (e: TypeCastException) {
-                throw e
+                // light_button leaves useBackground null, so the last background value stays
+                // in optionsJSON.
+                useBackground?.let {
+                    optionsJSON.put("background", it)
+                }
             }
         }
 
