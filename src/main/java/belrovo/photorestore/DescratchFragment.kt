@@ -41,7 +41,6 @@ class DescratchFragment : Fragment(R.layout.fragment_descratch) {
         super.onViewCreated(view, savedInstanceState)
 
         _binding = FragmentDescratchBinding.bind(view)
-        val binding = _binding
         binding?.containerDescratchFirst?.visibility = View.VISIBLE
 
         // Puts in the progress child only for a new instance. After recreation the child fragment
@@ -110,8 +109,8 @@ class DescratchFragment : Fragment(R.layout.fragment_descratch) {
 
         // Captures this pick's uri. A later pick replaces the listener with the new one.
         binding?.descratchButton?.setOnClickListener {
-            WorkflowScenarios.showDialogIfNotSubscribed(requireActivity()) { isChecked ->
-                jobProgressFragment?.setPreparingProcessText(isChecked)
+            WorkflowScenarios.showDialogIfNotSubscribed(requireActivity()) { isSubscribed ->
+                jobProgressFragment?.setPreparingProcessText(isSubscribed)
                 startUploadToServer(imageUri)
             }
         }
