@@ -31,9 +31,9 @@ class ColorizeFragment : Fragment(R.layout.fragment_colorizer) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val _binding = FragmentColorizerBinding.bind(view).also { binding = it }
+        binding = FragmentColorizerBinding.bind(view)
 
-        _binding.containerColorizeFirst.visibility = View.VISIBLE
+        binding?.containerColorizeFirst?.visibility = View.VISIBLE
 
         // The progress fragment is created only for a new instance, so recreating the view does
         // not stack a second copy into colorize_root. After recreation it replaces the restored
@@ -93,8 +93,7 @@ class ColorizeFragment : Fragment(R.layout.fragment_colorizer) {
         if (imageUri == null) {
             return
         }
-        val glide = Glide.with(requireContext()).load(imageUri)
-        glide.into(binding!!.originalImageColorize)
+        Glide.with(requireContext()).load(imageUri).into(binding!!.originalImageColorize)
 
         binding?.containerColorizeFirst?.visibility = View.GONE
         binding?.containerColorizeSecond?.visibility = View.VISIBLE
@@ -167,10 +166,9 @@ class ColorizeFragment : Fragment(R.layout.fragment_colorizer) {
 
     override fun onResume() {
         super.onResume()
-        val colorize = requireContext().getString(R.string.job_type_colorize)
         // This is reset on every resume, so the job type matches this screen whenever it is shown
         // again.
-        ActiveProcess.setJobType(colorize)
+        ActiveProcess.setJobType(requireContext().getString(R.string.job_type_colorize))
         ActiveProcess.setFaceRequired(false)
         Firebase.remoteConfig.fetchAndActivate()
         jobProgressFragment?.checkIfUpdateNeeded("belrovo.photorestore")
